@@ -1,0 +1,45 @@
+package com.pengrad.telegrambot.utility.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.pengrad.telegrambot.model.chatbackground.BackgroundType;
+import com.pengrad.telegrambot.model.chatbackground.BackgroundTypeChatTheme;
+import com.pengrad.telegrambot.model.chatbackground.BackgroundTypeFill;
+import com.pengrad.telegrambot.model.chatbackground.BackgroundTypePattern;
+import com.pengrad.telegrambot.model.chatbackground.BackgroundTypeWallpaper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Handles the deserialization of abstract {@code BackgroundType}
+ */
+public class BackgroundTypeAdapter implements JsonDeserializer<BackgroundType> {
+
+    @Override
+    public BackgroundType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        // Get the "type" element from the parsed JSON
+        JsonObject element = json.getAsJsonObject();
+        // A missing "type" member makes getAsJsonPrimitive return null and this call fail. An
+        // object or array value fails the cast instead.
+        String type = element.getAsJsonPrimitive("type").getAsString();
+
+        // Deserialize into the concrete subtype selected by the "type" value
+        if ("fill".equals(type)) {
+            return context.deserialize(element, BackgroundTypeFill.class);
+        } else if ("wallpaper".equals(type)) {
+            return context.deserialize(element, BackgroundTypeWallpaper.class);
+        } else if ("pattern".equals(type)) {
+            return context.deserialize(element, BackgroundTypePattern.class);
+        } else if ("chat_theme".equals(type)) {
+            return context.deserialize(element, BackgroundTypeChatTheme.class);
+        }
+
+        // Any other type value, including an unknown one, is handed back to the context as the
+        // abstract base type.
+        return context.deserialize(element, BackgroundType.class);
+    }
+}
