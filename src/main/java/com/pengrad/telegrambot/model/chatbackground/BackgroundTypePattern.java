@@ -1,0 +1,10 @@
+package com.pengrad.telegrambot.model.chatbackground;
+
+public class BackgroundTypePattern extends BackgroundType {
+
+    public static final String TYPE = "pattern";
+
+    public BackgroundTypePattern() {
+        super(TYPE);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's FileConfiguration: a configuration that is written to a file as YAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+    public void save(File file) throws IOException {
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        try (Writer writer = new FileWriter(file, StandardCharsets.UTF_8)) {
+            new Yaml(options).dump(toMap(), writer);
+        }
+    }
+}

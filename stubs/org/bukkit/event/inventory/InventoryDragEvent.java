@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's InventoryDragEvent: items dragged across the view.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryDragEvent extends InventoryEvent {
+    public InventoryDragEvent(InventoryView view) {
+        super(view);
+    }
+}
