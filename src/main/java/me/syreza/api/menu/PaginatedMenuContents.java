@@ -56,10 +56,11 @@ public abstract class PaginatedMenuContents<T> extends AbstractMenuContents {
 
         List<T> items = getItems();
         int itemCount = items.size();
-        // Empty list: every area slot is rendered empty and pages is 0, so renderButtons shows
-        // neither arrow.
+        // Empty list: every area slot is rendered empty and pages and page are 0, so
+        // renderButtons shows neither arrow.
         if (itemCount == 0) {
             pages = 0;
+            page = 0;
             area.forEachAll(0, this::renderEmptyItem);
             return;
         }
