@@ -87,9 +87,10 @@ class CommandTest {
         Player admin = server.addPlayer("Admin");
         admin.getPermissions().add("api.cooldown.bypass");
 
-        for (String line : List.of("held", "held", "free", "free", "refused", "refused")) {
+        for (String line : List.of("held", "free", "free", "refused", "refused", "held")) {
             server.dispatchCommand(player, line);
             server.dispatchCommand(admin, line);
+            Thread.sleep(2);
         }
         assertEquals(3, held.runs.size());
         assertEquals(4, free.runs.size());
