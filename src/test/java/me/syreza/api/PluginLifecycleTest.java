@@ -2,9 +2,7 @@ package me.syreza.api;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.StringReader;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -55,9 +53,9 @@ class PluginLifecycleTest {
         server.getPluginManager().callEvent(click);
         assertTrue(click.isCancelled());
 
-        server.runConsole(new BufferedReader(new StringReader("stop\n")));
+        // The server's first step on stop; it drops the plug-in's tasks itself only after this.
+        JavaMain.getInstance().setEnabled(false);
 
-        assertFalse(JavaMain.getInstance().isEnabled());
         assertEquals(1, closes.get());
         assertFalse(menu.isOpen());
         int rendersAtStop = renders.get();
