@@ -38,8 +38,8 @@ public class BackgroundTypeAdapter implements JsonDeserializer<BackgroundType> {
             return context.deserialize(element, BackgroundTypeChatTheme.class);
         }
 
-        // Any other type value, including an unknown one, gives a plain BackgroundType that keeps only
-        // its type.
+        // Any other type value, including an unknown one, gives a plain BackgroundType that
+        // keeps only its type.
         return new BackgroundType(type);
     }
 }

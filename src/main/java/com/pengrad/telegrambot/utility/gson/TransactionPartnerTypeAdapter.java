@@ -38,8 +38,8 @@ public class TransactionPartnerTypeAdapter implements JsonDeserializer<Transacti
             return context.deserialize(element, TransactionPartnerOther.class);
         }
 
-        // Any other type value, including an unknown one, gives a plain TransactionPartner that keeps only
-        // its type.
+        // Any other type value, including an unknown one, gives a plain TransactionPartner that
+        // keeps only its type.
         return new TransactionPartner(type);
     }
 }
