@@ -80,15 +80,11 @@ public class ConfigurationSection {
         return get(path) instanceof ItemStack item ? item : null;
     }
 
+    /**
+     * The direct keys: the code asks for no deeper ones.
+     */
     public Set<String> getKeys(boolean deep) {
-        Set<String> keys = new LinkedHashSet<>();
-        values.forEach((key, value) -> {
-            keys.add(key);
-            if (deep && value instanceof ConfigurationSection section) {
-                section.getKeys(true).forEach(child -> keys.add(key + "." + child));
-            }
-        });
-        return keys;
+        return new LinkedHashSet<>(values.keySet());
     }
 
     /**

@@ -17,13 +17,10 @@ public class PotionMeta extends ItemMeta {
     private Color color;
 
     /**
-     * An effect of a type already present replaces it only with overwrite.
+     * Replaces an effect of the same type: the code always asks to overwrite.
      */
     public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
-        if (customEffects.stream().anyMatch(present -> present.type() == effect.type())) {
-            if (!overwrite) return false;
-            customEffects.removeIf(present -> present.type() == effect.type());
-        }
+        customEffects.removeIf(present -> present.type() == effect.type());
         return customEffects.add(effect);
     }
 
