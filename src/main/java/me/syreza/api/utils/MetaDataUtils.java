@@ -26,7 +26,7 @@ public class MetaDataUtils {
      * @param time - время в секундах
      */
     public static void startTimer(final Player player, String metaData, String metaValue, long time){
-        // Existing metadata is kept as is, but a new timer is still scheduled.
+        // Existing metadata is kept as is; the new timer replaces a pending one, which is cancelled.
         if(!player.hasMetadata(metaData)){
             if(metaValue == null){
                 player.setMetadata(metaData,
@@ -50,7 +50,8 @@ public class MetaDataUtils {
                 SoundUtils.playErrorSound(player);
             }
         }, time * 20);
-        taskMap.put(player, task);
+        BukkitTask previous = taskMap.put(player, task);
+        if(previous != null) previous.cancel();
     }
 
     /**

@@ -77,7 +77,7 @@ class PlayerUtilsTest {
     }
 
     @Test
-    void timedMetadataExpiresWithATimeoutUnlessCancelled() {
+    void timedMetadataExpiresWithATimeoutUnlessCancelledOrRestarted() {
         Player waiting = server.addPlayer("Steve");
         Player cancelled = server.addPlayer("Alex");
         MetaDataUtils.startTimer(waiting, "request", null, 2);
@@ -87,9 +87,11 @@ class PlayerUtilsTest {
 
         TestServer.tick(39);
         MetaDataUtils.cancelTimer(cancelled, "request");
+        MetaDataUtils.startTimer(waiting, "request", null, 2);
+        TestServer.tick(1);
         assertFalse(cancelled.hasMetadata("request"));
         assertTrue(waiting.hasMetadata("request"));
-        TestServer.tick(1);
+        TestServer.tick(39);
         assertFalse(waiting.hasMetadata("request"));
         assertEquals(List.of("§cВремя запроса истекло."), waiting.getMessages());
         assertEquals(List.of(Sound.ENTITY_VILLAGER_NO), waiting.getSounds());
