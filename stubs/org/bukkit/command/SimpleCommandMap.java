@@ -9,7 +9,7 @@ public class SimpleCommandMap implements CommandMap {
     private final Map<String, Command> knownCommands = new HashMap<>();
 
     /**
-     * "prefix:name" always points at the command; the name and the aliases only when no other command holds them.
+     * "prefix:name" and "prefix:alias" always point at the command; the name and the aliases only when no other command holds them.
      */
     @Override
     public boolean register(String fallbackPrefix, Command command) {
@@ -17,6 +17,7 @@ public class SimpleCommandMap implements CommandMap {
         boolean registered = knownCommands.putIfAbsent(command.getName(), command) == null;
         for (String alias : command.getAliases()) {
             knownCommands.putIfAbsent(alias, command);
+            knownCommands.put(fallbackPrefix + ":" + alias, command);
         }
         command.register(this);
         return registered;

@@ -34,7 +34,9 @@ public class CommandManager {
             if(ConfigUtils.getBoolean(JavaMain.getInstance(), "commands.yml", command.getName()+".enable")) {
                 // Aliases are set before register, because the map reads the aliases while
                 // registering.
-                command.setAliases(ConfigUtils.getStringList(JavaMain.getInstance(), "commands.yml", command.getName()+".alias"));
+                if(ConfigUtils.containsPath(JavaMain.getInstance(), "commands.yml", command.getName()+".alias")) {
+                    command.setAliases(ConfigUtils.getStringList(JavaMain.getInstance(), "commands.yml", command.getName()+".alias"));
+                }
                 commandMap.register(label, command);
                 registeredCommands.put(command.getName(), command);
             }
@@ -48,9 +50,9 @@ public class CommandManager {
             knownCommandsField.setAccessible(true);
             CommandMap commandMap = getCommandMap(); if (commandMap == null) { return; }
             Map<String, Command> knownCommands = (Map<String, Command>) knownCommandsField.get(commandMap);
-            for (String alias : command.getAliases()) { knownCommands.remove(alias); }
-            // The map holds both a prefixed and a plain key. For example, label "myplugin" and
-            // name "spawn" give "myplugin:spawn" and "spawn".
+            for (String alias : command.getAliases()) { knownCommands.remove(alias); knownCommands.remove(label + ":" + alias); }
+            // The map holds both a prefixed and a plain key, for the name and for each alias. For
+            // example, label "myplugin" and name "spawn" give "myplugin:spawn" and "spawn".
             knownCommands.remove(label + ":" + command.getName());
             knownCommands.remove(command.getName());
             command.unregister(commandMap);

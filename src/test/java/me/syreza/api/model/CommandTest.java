@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.syreza.api.CastManager;
@@ -47,16 +48,16 @@ class CommandTest {
         assertSame(spawn, CommandManager.registeredCommands.get("spawn"));
 
         CommandSender console = server.getConsoleSender();
-        for (String line : List.of("spawn a b", "s a b", "home a b", "myplugin:spawn a b")) {
+        for (String line : List.of("spawn a b", "s a b", "home a b", "myplugin:spawn a b", "myplugin:s a b")) {
             assertTrue(server.dispatchCommand(console, line));
         }
-        assertEquals(List.of(List.of("a", "b"), List.of("a", "b"), List.of("a", "b"), List.of("a", "b")), spawn.runs);
+        assertEquals(Collections.nCopies(5, List.of("a", "b")), spawn.runs);
 
         CommandManager.unregisterCommand("myplugin", spawn);
-        for (String line : List.of("spawn", "s", "home", "myplugin:spawn")) {
+        for (String line : List.of("spawn", "s", "home", "myplugin:spawn", "myplugin:s")) {
             assertFalse(server.dispatchCommand(console, line));
         }
-        assertEquals(4, spawn.runs.size());
+        assertEquals(5, spawn.runs.size());
     }
 
     @Test
