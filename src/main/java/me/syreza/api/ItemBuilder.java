@@ -175,13 +175,13 @@ public class ItemBuilder {
                 Attribute attribute = Attribute.valueOf(parts[0].toUpperCase());
                 double amount = Double.parseDouble(parts[1]);
                 // Each modifier gets a fresh random UUID and adds its amount to the attribute. It
-                // applies only while the item is in the off hand.
+                // applies only while the item is in the main hand.
                 AttributeModifier attributeModifier = new AttributeModifier(
                         UUID.randomUUID(),
                         attribute.name(),
                         amount,
                         AttributeModifier.Operation.ADD_NUMBER,
-                        EquipmentSlot.OFF_HAND
+                        EquipmentSlot.HAND
                 );
                 meta.addAttributeModifier(attribute, attributeModifier);
             }

@@ -40,7 +40,7 @@ class ItemBuilderTest {
     }
 
     @Test
-    void itemGetsNameLoreTagsEnchantsFlagsAndOffHandAttributes() {
+    void itemGetsNameLoreTagsEnchantsFlagsAndMainHandAttributes() {
         ItemStack item = ItemBuilder.createItem(plugin, "Sword", List.of("sharp"), Material.DIAMOND_SWORD, 2, "weapon", "sword-1",
                 List.of("SPEED:30:2"), List.of("durability:10", "UNKNOWN:1", "DAMAGE_ALL", "DAMAGE_ALL:1:2"),
                 List.of("HIDE_ENCHANTS"), "#FF0000", List.of("generic_attack_damage:4.5"), "texture");
@@ -56,7 +56,7 @@ class ItemBuilderTest {
         AttributeModifier modifier = meta.getAttributeModifiers().get(Attribute.GENERIC_ATTACK_DAMAGE).get(0);
         assertEquals(4.5, modifier.amount());
         assertEquals(AttributeModifier.Operation.ADD_NUMBER, modifier.operation());
-        assertEquals(EquipmentSlot.OFF_HAND, modifier.slot());
+        assertEquals(EquipmentSlot.HAND, modifier.slot());
         assertFalse(meta instanceof PotionMeta);
     }
 
