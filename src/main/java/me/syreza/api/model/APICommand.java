@@ -11,8 +11,10 @@ public abstract class APICommand extends BukkitCommand {
 
     public APICommand(String name) {
         super(name);
-        // Aliases come from the "<name>.alias" key in commands.yml.
-        this.setAliases(ConfigUtils.getStringList(JavaMain.getInstance(), "commands.yml", name + ".alias"));
+        // Aliases come from the "<name>.alias" key in commands.yml; without it there are none.
+        if (ConfigUtils.containsPath(JavaMain.getInstance(), "commands.yml", name + ".alias")) {
+            this.setAliases(ConfigUtils.getStringList(JavaMain.getInstance(), "commands.yml", name + ".alias"));
+        }
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
