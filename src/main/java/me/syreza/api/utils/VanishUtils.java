@@ -38,7 +38,7 @@ public class VanishUtils {
             // here.
             players.hidePlayer(plugin, player);
         }
-        vanishPlayers.add(player.getUniqueId());
+        if (!vanishPlayers.contains(player.getUniqueId())) vanishPlayers.add(player.getUniqueId());
     }
 
     /**
