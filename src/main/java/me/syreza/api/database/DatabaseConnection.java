@@ -3,6 +3,7 @@ package me.syreza.api.database;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.logging.Level;
 
 import me.syreza.api.JavaMain;
 import me.syreza.api.utils.ConfigUtils;
@@ -21,11 +22,11 @@ public class DatabaseConnection {
 
   public void connect() {
     try {
-      // If this fails the error is only logged and the connection stays null, so getConnection()
-      // can return null.
+      // If this fails the error is only logged, with its exception, and the connection stays null,
+      // so getConnection() can return null.
       connection = DriverManager.getConnection(url, username, password);
     } catch (SQLException e) {
-      Bukkit.getLogger().info("§c§o[MySQL] Не удалось подключиться к базе данных.");
+      Bukkit.getLogger().log(Level.INFO, "§c§o[MySQL] Не удалось подключиться к базе данных.", e);
     }
   }
 
