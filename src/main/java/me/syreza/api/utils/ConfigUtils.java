@@ -37,10 +37,10 @@ public class ConfigUtils {
      * The second argument names a folder and the third names the file inside it. Missing folders
      * are created, and a new file starts empty.
      */
-    public static void createConfigFile(JavaPlugin plugin, String fileName, String fileExt) {
-        File userDataFolder = new File(plugin.getDataFolder(), fileName);
+    public static void createConfigFile(JavaPlugin plugin, String path, String fileName) {
+        File userDataFolder = new File(plugin.getDataFolder(), path);
         if (!userDataFolder.exists()) { userDataFolder.mkdirs(); }
-        File userFile = new File(userDataFolder,  fileExt);
+        File userFile = new File(userDataFolder,  fileName);
         if (!userFile.exists()) { try { userFile.createNewFile(); } catch (IOException e) { }}
     }
 
@@ -187,8 +187,8 @@ public class ConfigUtils {
      * or key gives -1.
      */
     public static long getLong(JavaPlugin plugin, String path, String fileName, String key) {
-        File file = new File(plugin.getDataFolder(), path);
-        File configFile = new File(file, fileName);
+        File dataFolder = new File(plugin.getDataFolder(), path);
+        File configFile = new File(dataFolder, fileName);
         if (!configFile.exists()) {
             Bukkit.getLogger().warning("[LONG] Файл " + fileName + " не найден в папке " + path);
             return -1;
@@ -290,21 +290,21 @@ public class ConfigUtils {
     /**
      * Returns only the direct child keys of the section. A missing section gives an empty list.
      */
-    public static List<String> getPatchList(JavaPlugin plugin, String fileName, String patch) {
-        List<String> patchList = new ArrayList<>();
+    public static List<String> getPatchList(JavaPlugin plugin, String fileName, String path) {
+        List<String> keys = new ArrayList<>();
         File configFile = new File(plugin.getDataFolder(), fileName);
         FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
-        if (config.contains(patch)) {
-            ConfigurationSection chatPatch = config.getConfigurationSection(patch);
-            for (String chatName : chatPatch.getKeys(false)) {
-                patchList.add(chatName);
+        if (config.contains(path)) {
+            ConfigurationSection section = config.getConfigurationSection(path);
+            for (String key : section.getKeys(false)) {
+                keys.add(key);
             }
         } else {
             Bukkit.getLogger().warning("[GET PATCH LIST] Секция не найдена в файле " + fileName);
         }
 
-        return patchList;
+        return keys;
     }
 
     /**
