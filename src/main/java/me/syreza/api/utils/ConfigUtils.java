@@ -145,8 +145,7 @@ public class ConfigUtils {
         if (!userFile.exists()) { return; }
 
         FileConfiguration userConfig = YamlConfiguration.loadConfiguration(userFile);
-        if (value instanceof List) { userConfig.set(key, (List<?>) value); }
-        else { userConfig.set(key, value); }
+        userConfig.set(key, value);
         try { userConfig.save(userFile); } catch (IOException e) { }
     }
 
