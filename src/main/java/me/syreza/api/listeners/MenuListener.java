@@ -46,7 +46,7 @@ public final class MenuListener implements Listener {
 
         // Double clicks are cancelled but not passed on to the menu.
         if (click == ClickType.DOUBLE_CLICK) return;
-        menu.onClick(slot, e.getClick());
+        menu.onClick(slot, click);
     }
 
     @EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)

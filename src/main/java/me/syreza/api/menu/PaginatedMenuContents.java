@@ -67,7 +67,7 @@ public abstract class PaginatedMenuContents<T> extends AbstractMenuContents {
 
         int pageSize = area.countAll();
         // Rounds up, e.g. 25 items with 10 slots per area gives 3 pages.
-        pages = (items.size() + pageSize - 1) / pageSize;
+        pages = (itemCount + pageSize - 1) / pageSize;
 
         // Keeps page in [0, pages-1] after toPage overshoots or the list shrinks. The lower bound
         // is checked second and wins.

@@ -46,10 +46,10 @@ public final class SimpleMenu implements Menu {
     public static @NotNull Menu create(@NotNull MenuContents contents, @NotNull Player viewer, int rows, boolean overrideItems,
                                        @NotNull String title, @Nullable Object @Nullable... parameters) {
         // Contents are initialised and rendered before returning, but the menu is not opened.
-        SimpleMenu inventory = new SimpleMenu(viewer, contents, overrideItems);
-        inventory.init(rows, title, parameters);
-        inventory.update();
-        return inventory;
+        SimpleMenu menu = new SimpleMenu(viewer, contents, overrideItems);
+        menu.init(rows, title, parameters);
+        menu.update();
+        return menu;
     }
 
     private SimpleMenu(Player viewer, MenuContents contents, boolean overrideItems) {

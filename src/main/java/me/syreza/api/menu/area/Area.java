@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface Area {
     @Nullable Area getPrev();
-    void setPrev(@Nullable Area parent);
+    void setPrev(@Nullable Area prev);
 
     /**
      * Covers only this area, not its predecessors.
