@@ -31,12 +31,12 @@ public class VanishUtils {
      * @param player - игрок для ваниша
      */
     public static void hidePLayer(Plugin plugin, Player player) {
-        for (Player players : Bukkit.getOnlinePlayers()) {
+        for (Player viewer : Bukkit.getOnlinePlayers()) {
             // Holders of the bypass permission keep seeing the vanished player.
-            if (players.hasPermission("addon.vanish.bypass")) continue;
+            if (viewer.hasPermission("addon.vanish.bypass")) continue;
             // Only players online right now are hidden from; anyone joining later is not handled
             // here.
-            players.hidePlayer(plugin, player);
+            viewer.hidePlayer(plugin, player);
         }
         if (!vanishPlayers.contains(player.getUniqueId())) vanishPlayers.add(player.getUniqueId());
     }
@@ -47,9 +47,9 @@ public class VanishUtils {
      * @param player - игрок для ваниша
      */
     public static void showPlayer(Plugin plugin, Player player) {
-        for (Player players : Bukkit.getOnlinePlayers()) {
+        for (Player viewer : Bukkit.getOnlinePlayers()) {
             // Shows to everyone, including bypass holders, who could already see the player.
-            players.showPlayer(plugin, player);
+            viewer.showPlayer(plugin, player);
         }
         vanishPlayers.remove(player.getUniqueId());
     }
