@@ -14,7 +14,7 @@ import com.pengrad.telegrambot.model.chatbackground.BackgroundTypeWallpaper;
 import java.lang.reflect.Type;
 
 /**
- * Handles the deserialization of abstract {@code BackgroundType}
+ * Handles the deserialization of {@code BackgroundType}
  */
 public class BackgroundTypeAdapter implements JsonDeserializer<BackgroundType> {
 
@@ -28,13 +28,13 @@ public class BackgroundTypeAdapter implements JsonDeserializer<BackgroundType> {
         String type = element.getAsJsonPrimitive("type").getAsString();
 
         // Deserialize into the concrete subtype selected by the "type" value
-        if ("fill".equals(type)) {
+        if (BackgroundTypeFill.TYPE.equals(type)) {
             return context.deserialize(element, BackgroundTypeFill.class);
-        } else if ("wallpaper".equals(type)) {
+        } else if (BackgroundTypeWallpaper.TYPE.equals(type)) {
             return context.deserialize(element, BackgroundTypeWallpaper.class);
-        } else if ("pattern".equals(type)) {
+        } else if (BackgroundTypePattern.TYPE.equals(type)) {
             return context.deserialize(element, BackgroundTypePattern.class);
-        } else if ("chat_theme".equals(type)) {
+        } else if (BackgroundTypeChatTheme.TYPE.equals(type)) {
             return context.deserialize(element, BackgroundTypeChatTheme.class);
         }
 

@@ -14,7 +14,7 @@ import com.pengrad.telegrambot.model.stars.partner.TransactionPartnerUser;
 import java.lang.reflect.Type;
 
 /**
- * Handles the deserialization of abstract {@code TransactionPartner}
+ * Handles the deserialization of {@code TransactionPartner}
  */
 public class TransactionPartnerTypeAdapter implements JsonDeserializer<TransactionPartner> {
 
@@ -28,9 +28,9 @@ public class TransactionPartnerTypeAdapter implements JsonDeserializer<Transacti
         String type = element.getAsJsonPrimitive("type").getAsString();
 
         // Deserialize into the concrete subtype selected by the "type" value
-        if ("user".equals(type)) {
+        if (TransactionPartnerUser.TYPE.equals(type)) {
             return context.deserialize(element, TransactionPartnerUser.class);
-        } else if ("fragment".equals(type)) {
+        } else if (TransactionPartnerFragment.TYPE.equals(type)) {
             return context.deserialize(element, TransactionPartnerFragment.class);
         } else if (TransactionPartnerTelegramAds.TYPE.equals(type)) {
             return context.deserialize(element, TransactionPartnerTelegramAds.class);
